@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the com.flask.colorpicker library, which no registry here serves.
+ */
+package com.flask.colorpicker.builder;
+
+import android.content.DialogInterface;
+
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface d, int lastSelectedColor, Integer[] allColors);
+}
