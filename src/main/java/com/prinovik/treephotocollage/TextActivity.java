@@ -296,7 +296,7 @@ public class TextActivity extends AppCompatActivity {
             	// at 0, and a radius of 0 removes the shadow layer. Colour or offset changes show
             	// nothing until this bar has moved above 0.
             	ColorFormate=progress;
-                TxtPreview.setShadowLayer(ColorFormate, 20, 10, shadowColor);
+                TxtPreview.setShadowLayer(ColorFormate, shadowposxint, shadowposyint, shadowColor);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -647,6 +647,7 @@ public class TextActivity extends AppCompatActivity {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 // color is the color selected by the user.
+                TxtPreview.getPaint().setShader(null);
                 TxtPreview.setTextColor(color);
                 textColor =color;
             }

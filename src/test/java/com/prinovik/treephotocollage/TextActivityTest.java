@@ -98,6 +98,10 @@ public class TextActivityTest {
         assertEquals(chosen, preview.getShadowColor());
         assertEquals(6f, preview.getShadowRadius(), 0f);
         assertEquals(3f, preview.getShadowDx(), 0f);
+
+        ((SeekBar) editor.findViewById(R.id.shadowblur)).setProgress(8);
+        assertEquals(3f, preview.getShadowDx(), 0f);
+        assertEquals(4f, preview.getShadowDy(), 0f);
     }
 
     @Test
@@ -125,6 +129,7 @@ public class TextActivityTest {
             assertNull(preview.getPaint().getShader());
         }
 
+        tapCell(grid(R.id.gridview_shader), 0);
         tapCell(colours, 8);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         View hue = dialog.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
@@ -135,6 +140,7 @@ public class TextActivityTest {
         int picked = preview.getCurrentTextColor();
         assertNotEquals(Color.RED, picked);
         assertEquals(picked, editor.textColor);
+        assertNull(preview.getPaint().getShader());
     }
 
     @Test
