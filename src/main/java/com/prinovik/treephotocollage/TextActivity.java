@@ -86,7 +86,7 @@ public class TextActivity extends AppCompatActivity {
     SeekBar SpacingSeekbar;
     private ShaderGridAdapter shaderAdapter;
     private int currentBackgroundColor = Color.WHITE;
-    int ColorFormate;
+    int shadowRadius;
     int shadowposxint;
     int shadowposyint;
     LinearLayout shader_layout;
@@ -201,17 +201,17 @@ public class TextActivity extends AppCompatActivity {
         SpacingSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onStopTrackingTouch(SeekBar animation) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar animation) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
                 
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekbar, int progress, boolean arg2) {
+            public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
                 TxtPreview.setLetterSpacing(progress);
 
             }
@@ -226,17 +226,17 @@ public class TextActivity extends AppCompatActivity {
         sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onStopTrackingTouch(SeekBar animation) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar animation) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekbar, int progress, boolean arg2) {
+            public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
                 
                 // The size is in sp with a floor of 10. For example, progress 20 gives 30sp and
                 // progress 0 gives 10sp.
@@ -275,7 +275,7 @@ public class TextActivity extends AppCompatActivity {
                                 shadowColor = selectedColor;
                                 // The shadow is reapplied with the current blur and offsets so
                                 // that only its colour changes.
-                                TxtPreview.setShadowLayer(ColorFormate, shadowposxint, shadowposyint, shadowColor);
+                                TxtPreview.setShadowLayer(shadowRadius, shadowposxint, shadowposyint, shadowColor);
                             }
                         })
                         .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -292,11 +292,11 @@ public class TextActivity extends AppCompatActivity {
         shadowBlur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             	
-            	// ColorFormate is the blur radius passed to every setShadowLayer call. It starts
+            	// shadowRadius is the blur radius passed to every setShadowLayer call. It starts
             	// at 0, and a radius of 0 removes the shadow layer. Colour or offset changes show
             	// nothing until this bar has moved above 0.
-            	ColorFormate=progress;
-                TxtPreview.setShadowLayer(ColorFormate, shadowposxint, shadowposyint, shadowColor);
+            	shadowRadius=progress;
+                TxtPreview.setShadowLayer(shadowRadius, shadowposxint, shadowposyint, shadowColor);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -312,7 +312,7 @@ public class TextActivity extends AppCompatActivity {
         shadowposx.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             	shadowposxint=progress;
-                TxtPreview.setShadowLayer(ColorFormate, shadowposxint, shadowposyint, shadowColor);
+                TxtPreview.setShadowLayer(shadowRadius, shadowposxint, shadowposyint, shadowColor);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -329,7 +329,7 @@ public class TextActivity extends AppCompatActivity {
         shadowposy.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             	shadowposyint=progress;
-                TxtPreview.setShadowLayer(ColorFormate, shadowposxint, shadowposyint, shadowColor);
+                TxtPreview.setShadowLayer(shadowRadius, shadowposxint, shadowposyint, shadowColor);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -386,7 +386,7 @@ public class TextActivity extends AppCompatActivity {
         Candy.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ShaderCategory=0;
                 // The category is set before the adapter is replaced, so the next tap decodes from
                 // the array now on screen.
@@ -400,7 +400,7 @@ public class TextActivity extends AppCompatActivity {
         Metal.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ShaderCategory=1;
                 shaderAdapter= new ShaderGridAdapter(getApplicationContext(), metalShaders);
                 gridview_shader.setAdapter(shaderAdapter);
