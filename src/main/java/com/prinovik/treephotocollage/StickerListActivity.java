@@ -45,8 +45,8 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 
 		setContentView(R.layout.activity_sticker_selector);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+		Toolbar toolbar = findViewById(R.id.toolbar);
+		TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
 		mTitle.setText(R.string.app_name);
 		mTitle.setTypeface(Helper.txtface);
 		setSupportActionBar(toolbar);
@@ -58,15 +58,15 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 		// Helper.txtface, is the only title shown.
 		actionBar.setDisplayShowTitleEnabled(false);
 
-		candyTab = (ImageView) findViewById(R.id.Candy);
-		comicTab = (ImageView) findViewById(R.id.Comic);
-		emotionTab = (ImageView) findViewById(R.id.Emotion);
-		loveBirdTab = (ImageView) findViewById(R.id.LoveBird);
-		loveTab = (ImageView) findViewById(R.id.Love);
-		monsterTab = (ImageView) findViewById(R.id.Monster);
-		birthdayTab = (ImageView) findViewById(R.id.Birthday);
+		candyTab = findViewById(R.id.Candy);
+		comicTab = findViewById(R.id.Comic);
+		emotionTab = findViewById(R.id.Emotion);
+		loveBirdTab = findViewById(R.id.LoveBird);
+		loveTab = findViewById(R.id.Love);
+		monsterTab = findViewById(R.id.Monster);
+		birthdayTab = findViewById(R.id.Birthday);
 
-		gv = (GridView) findViewById(R.id.gv);
+		gv = findViewById(R.id.gv);
 
 		gv.setOnItemClickListener(this);
 
@@ -364,7 +364,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_frame, null);
 			}
 
-			ImageView iv_frame = (ImageView) convertView.findViewById(R.id.iv_sticker);
+			ImageView iv_frame = convertView.findViewById(R.id.iv_sticker);
 
 			iv_frame.setImageResource(getItem(position));
 
@@ -405,7 +405,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_frame, null);
 			}
 
-			ImageView iv_frame = (ImageView) convertView.findViewById(R.id.iv_sticker);
+			ImageView iv_frame = convertView.findViewById(R.id.iv_sticker);
 
 			iv_frame.setImageResource(getItem(position));
 
@@ -446,7 +446,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_frame, null);
 			}
 
-			ImageView iv_frame = (ImageView) convertView.findViewById(R.id.iv_sticker);
+			ImageView iv_frame = convertView.findViewById(R.id.iv_sticker);
 
 			iv_frame.setImageResource(getItem(position));
 
@@ -487,7 +487,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_frame, null);
 			}
 
-			ImageView iv_frame = (ImageView) convertView.findViewById(R.id.iv_sticker);
+			ImageView iv_frame = convertView.findViewById(R.id.iv_sticker);
 
 			iv_frame.setImageResource(getItem(position));
 
@@ -528,7 +528,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_frame, null);
 			}
 
-			ImageView iv_frame = (ImageView) convertView.findViewById(R.id.iv_sticker);
+			ImageView iv_frame = convertView.findViewById(R.id.iv_sticker);
 
 			iv_frame.setImageResource(getItem(position));
 
@@ -569,7 +569,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_frame, null);
 			}
 
-			ImageView iv_frame = (ImageView) convertView.findViewById(R.id.iv_sticker);
+			ImageView iv_frame = convertView.findViewById(R.id.iv_sticker);
 
 			iv_frame.setImageResource(getItem(position));
 
@@ -610,7 +610,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_frame, null);
 			}
 
-			ImageView iv_frame = (ImageView) convertView.findViewById(R.id.iv_sticker);
+			ImageView iv_frame = convertView.findViewById(R.id.iv_sticker);
 
 			iv_frame.setImageResource(getItem(position));
 

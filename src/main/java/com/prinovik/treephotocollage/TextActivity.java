@@ -176,9 +176,9 @@ public class TextActivity extends AppCompatActivity {
         setContentView(R.layout.textactivity);
         context = this;
   
-		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle(R.string.app_name);
-		TextView Title =(TextView)toolbar.findViewById(R.id.toolbar_title);
+		TextView Title =toolbar.findViewById(R.id.toolbar_title);
 		Title.setTypeface(Typeface.createFromAsset(getAssets(), Helper.FontStyle));
 		
 		setSupportActionBar(toolbar);
@@ -186,18 +186,18 @@ public class TextActivity extends AppCompatActivity {
 		// is visible.
 		this.getSupportActionBar().setTitle(null);
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TxtContent = (EditText) findViewById(R.id.txtContent);
+        TxtContent = findViewById(R.id.txtContent);
         TxtContent.addTextChangedListener(watch);
-        TxtPreview = (LetterSpacingTextView) findViewById(R.id.txtPreview);
-        FontFormate = (ScrollView) findViewById(R.id.FontFormate);
-        BtnFormat = (TextView) findViewById(R.id.btnFormat);
-        BtnFonts = (TextView) findViewById(R.id.btnFonts);
-        BtnShader = (TextView) findViewById(R.id.btnShader);
-        BtnColor = (TextView) findViewById(R.id.btnColor);
+        TxtPreview = findViewById(R.id.txtPreview);
+        FontFormate = findViewById(R.id.FontFormate);
+        BtnFormat = findViewById(R.id.btnFormat);
+        BtnFonts = findViewById(R.id.btnFonts);
+        BtnShader = findViewById(R.id.btnShader);
+        BtnColor = findViewById(R.id.btnColor);
 
 
         /* <------------------------------ set Progress letter Spacing ------------------------------ > */
-        SpacingSeekbar = (SeekBar) findViewById(R.id.seekbar1);
+        SpacingSeekbar = findViewById(R.id.seekbar1);
         SpacingSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -219,7 +219,7 @@ public class TextActivity extends AppCompatActivity {
 
 
        /* <------------------------------------ set Size seekbar------------------------------------------------->  */
-        sbSize = (SeekBar) findViewById(R.id.sb_size);
+        sbSize = findViewById(R.id.sb_size);
         // This runs before the listener is attached, so it does not resize the preview. The
         // preview keeps its layout size until the bar is moved.
         sbSize.setProgress(20);
@@ -247,7 +247,7 @@ public class TextActivity extends AppCompatActivity {
 
 
 
-        Shadowcolor = (LinearLayout) findViewById(R.id.shadowcolor);
+        Shadowcolor = findViewById(R.id.shadowcolor);
         Shadowcolor.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -288,7 +288,7 @@ public class TextActivity extends AppCompatActivity {
             }
         });
 
-        shadowBlur = (SeekBar) findViewById( R.id.shadowblur);
+        shadowBlur = findViewById( R.id.shadowblur);
         shadowBlur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             	
@@ -308,7 +308,7 @@ public class TextActivity extends AppCompatActivity {
         });
 
 
-        shadowposx = (SeekBar) findViewById( R.id.shadowx);
+        shadowposx = findViewById( R.id.shadowx);
         shadowposx.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             	shadowposxint=progress;
@@ -325,7 +325,7 @@ public class TextActivity extends AppCompatActivity {
 
 
 
-        shadowposy = (SeekBar) findViewById( R.id.shadowy);
+        shadowposy = findViewById( R.id.shadowy);
         shadowposy.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             	shadowposyint=progress;
@@ -341,17 +341,17 @@ public class TextActivity extends AppCompatActivity {
         });
 
 
-        lstFonts1 = (GridView) findViewById(R.id.lstFonts1);
+        lstFonts1 = findViewById(R.id.lstFonts1);
         lstFonts1.setAdapter(new FontAdapter(this, this, FontStyle));
 
         lstFonts1.setOnItemClickListener(new FontItemClickListener(this));
 
-        gridview_color = (GridView) findViewById(R.id.gridview_color);
+        gridview_color = findViewById(R.id.gridview_color);
         gridview_color.setAdapter(new ColorAdpater(getApplicationContext(), ColorImage));
         gridview_color.setOnItemClickListener(new ColorGridClickListener(this));
 
-        shader_layout = (LinearLayout) findViewById(R.id.shader_layout);
-        gridview_shader = (GridView) findViewById(R.id.gridview_shader);
+        shader_layout = findViewById(R.id.shader_layout);
+        gridview_shader = findViewById(R.id.gridview_shader);
         // Candy is the initial set, which matches ShaderCategory's default of 0.
         shaderAdapter = new ShaderGridAdapter(getApplicationContext(), candyShaders);
         gridview_shader.setAdapter(shaderAdapter);
@@ -382,7 +382,7 @@ public class TextActivity extends AppCompatActivity {
 
 
 
-        Candy=(Button) findViewById(R.id.candy);
+        Candy=findViewById(R.id.candy);
         Candy.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -396,7 +396,7 @@ public class TextActivity extends AppCompatActivity {
 
         });
 
-        Metal=(Button)findViewById(R.id.metal);
+        Metal=findViewById(R.id.metal);
         Metal.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -408,7 +408,7 @@ public class TextActivity extends AppCompatActivity {
 
         });
 
-        Text=(Button)findViewById(R.id.text);
+        Text=findViewById(R.id.text);
         Text.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -547,7 +547,7 @@ public class TextActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View row = activity.getLayoutInflater().inflate(R.layout.spinner1, parent, false);
 
-            TextView itemView = (TextView) row.findViewById(R.id.textViewFont);
+            TextView itemView = row.findViewById(R.id.textViewFont);
 
             itemView.setText(fontNames[position]);
 

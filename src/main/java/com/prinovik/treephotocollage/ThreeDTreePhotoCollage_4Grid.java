@@ -36,7 +36,7 @@ public class ThreeDTreePhotoCollage_4Grid extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collage);
         Helper.txtface = Typeface.createFromAsset(getAssets(), Helper.FontStyle);
-        collage = (LinearLayout) findViewById(R.id.collage);
+        collage = findViewById(R.id.collage);
 
         findViewById(R.id.btnText).setOnClickListener(new View.OnClickListener() {
             @Override
