@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,8 +96,8 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 		data.add(R.drawable.candy_20);
 
 		// Candy is the starting set: its adapter is attached before any tab is tapped.
-		StickerAdapter adapter = new StickerAdapter(this, data);
-		gv.setAdapter(adapter);
+		StickerAdapter candyAdapter = new StickerAdapter(this, data);
+		gv.setAdapter(candyAdapter);
 
 		data1 = new ArrayList<Integer>();
 		data1.add(R.drawable.comic_01);
@@ -123,7 +122,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 		data1.add(R.drawable.comic_19);
 		data1.add(R.drawable.comic_20);
 
-		StickerAdapter1 adapter2 = new StickerAdapter1(this, data1);
+		StickerAdapter1 comicAdapter = new StickerAdapter1(this, data1);
 
 		data2 = new ArrayList<Integer>();
 		data2.add(R.drawable.emotion_01);
@@ -148,7 +147,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 		data2.add(R.drawable.emotion_19);
 		data2.add(R.drawable.emotion_20);
 
-		StickerAdapter2 adapter3 = new StickerAdapter2(this, data2);
+		StickerAdapter2 emotionAdapter = new StickerAdapter2(this, data2);
 
 		data3 = new ArrayList<Integer>();
 		data3.add(R.drawable.love_bird_01);
@@ -161,7 +160,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 		data3.add(R.drawable.love_bird_08);
 		data3.add(R.drawable.love_bird_09);
 
-		StickerAdapter3 adapter4 = new StickerAdapter3(this, data3);
+		StickerAdapter3 loveBirdAdapter = new StickerAdapter3(this, data3);
 
 		data4 = new ArrayList<Integer>();
 		data4.add(R.drawable.love_s1);
@@ -185,7 +184,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 		data4.add(R.drawable.love_s18);
 		data4.add(R.drawable.love_s19);
 		data4.add(R.drawable.love_s20);
-		StickerAdapter4 adapter5 = new StickerAdapter4(this, data4);
+		StickerAdapter4 loveAdapter = new StickerAdapter4(this, data4);
 
 		data5 = new ArrayList<Integer>();
 		data5.add(R.drawable.monster_01);
@@ -227,7 +226,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 		data5.add(R.drawable.monster_34);
 		data5.add(R.drawable.monster_35);
 		data5.add(R.drawable.monster_36);
-		StickerAdapter5 adapter6 = new StickerAdapter5(this, data5);
+		StickerAdapter5 monsterAdapter = new StickerAdapter5(this, data5);
 
 		data6 = new ArrayList<Integer>();
 		data6.add(R.drawable.birthday01);
@@ -248,7 +247,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 		data6.add(R.drawable.birthday15);
 		data6.add(R.drawable.birthday16);
 
-		StickerAdapter6 adapter7 = new StickerAdapter6(this, data6);
+		StickerAdapter6 birthdayAdapter = new StickerAdapter6(this, data6);
 
 		// The adapters are locals captured by these listeners, so each tab switch reuses the same
 		// adapter instead of building a new one.
@@ -257,49 +256,49 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 			public void onClick(View v) {
 				// Only this tab sets the grid's visibility; the other tabs swap the adapter alone.
 				gv.setVisibility(View.VISIBLE);
-				gv.setAdapter(adapter);
+				gv.setAdapter(candyAdapter);
 			}
 		});
 
 		comicTab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				gv.setAdapter(adapter2);
+				gv.setAdapter(comicAdapter);
 			}
 		});
 
 		emotionTab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				gv.setAdapter(adapter3);
+				gv.setAdapter(emotionAdapter);
 			}
 		});
 
 		loveBirdTab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				gv.setAdapter(adapter4);
+				gv.setAdapter(loveBirdAdapter);
 			}
 		});
 
 		loveTab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				gv.setAdapter(adapter5);
+				gv.setAdapter(loveAdapter);
 			}
 		});
 
 		monsterTab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				gv.setAdapter(adapter6);
+				gv.setAdapter(monsterAdapter);
 			}
 		});
 
 		birthdayTab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				gv.setAdapter(adapter7);
+				gv.setAdapter(birthdayAdapter);
 			}
 		});
 	}
@@ -636,8 +635,7 @@ public class StickerListActivity extends AppCompatActivity implements AdapterVie
 	// ************************** menu ***************************
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater menuinflater = getMenuInflater();
-		menuinflater.inflate(R.menu.main, menu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 
