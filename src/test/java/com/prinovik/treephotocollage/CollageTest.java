@@ -25,7 +25,7 @@ import org.robolectric.fakes.RoboMenuItem;
 public class CollageTest {
 
     private static LinearLayout collage(Activity activity) {
-        return (LinearLayout) activity.findViewById(R.id.collage);
+        return activity.findViewById(R.id.collage);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class CollageTest {
         grid4.findViewById(R.id.btnSticker).performClick();
         Intent forResult = shadowOf(grid4).getNextStartedActivityForResult().intent;
         StickerListActivity picker = Robolectric.buildActivity(StickerListActivity.class, forResult).setup().get();
-        GridView gv = (GridView) picker.findViewById(R.id.gv);
+        GridView gv = picker.findViewById(R.id.gv);
         gv.performItemClick(null, 2, 2);
         shadowOf(grid4).receiveResult(forResult, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ImageView shown = (ImageView) collage(grid4).getChildAt(0);

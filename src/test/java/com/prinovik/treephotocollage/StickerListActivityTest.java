@@ -27,7 +27,7 @@ public class StickerListActivityTest {
     @Before
     public void openFromTheCollage() {
         picker = Screens.tap(Screens.launch().get(), R.id.btnSticker, StickerListActivity.class).get();
-        gv = (GridView) picker.findViewById(R.id.gv);
+        gv = picker.findViewById(R.id.gv);
     }
 
     @Test

@@ -46,11 +46,11 @@ public class TextActivityTest {
     @Before
     public void openFromTheCollage() {
         editor = Screens.openEditor();
-        preview = (TextView) editor.findViewById(R.id.txtPreview);
+        preview = editor.findViewById(R.id.txtPreview);
     }
 
     private GridView grid(int id) {
-        GridView grid = (GridView) editor.findViewById(id);
+        GridView grid = editor.findViewById(id);
         grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 320, 2000);
@@ -67,7 +67,7 @@ public class TextActivityTest {
 
     @Test
     public void typedTextShowsInThePreviewAndClearingEmptiesIt() {
-        EditText content = (EditText) editor.findViewById(R.id.txtContent);
+        EditText content = editor.findViewById(R.id.txtContent);
         content.setText("Tree");
         assertEquals("Tree", preview.getText().toString());
         content.setText("");
